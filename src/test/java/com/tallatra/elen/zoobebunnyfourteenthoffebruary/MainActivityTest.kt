@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayerView
 import com.tallatra.elen.zoobebunnyfourteenthoffebruary.ui.activity.*
 import com.tallatra.elen.zoobebunnyfourteenthoffebruary.ui.fragment.*
@@ -125,5 +126,12 @@ class MainActivityTest {
     fun videoShareSharesYoutubeLink() {
         click(R.id.btn_video, R.id.btn_next, R.id.btn_share)
         assertShared("https://youtu.be/${ids[1]}")
+    }
+
+    @Test
+    fun playerFailureIsToldToUser() {
+        val player = Robolectric.buildActivity(VideoActivity::class.java, VideoActivity.create(activity, ids[0])).setup().get()
+        player.onInitializationFailure(YouTubePlayerView(player), YouTubeInitializationResult.SERVICE_MISSING)
+        assertEquals("SERVICE_MISSING", ShadowToast.getTextOfLatestToast())
     }
 }
