@@ -17,5 +17,5 @@ fun getListOfDrawableResFromResources(context: Context) : IntArray {
     return IntArray(array.length()).apply {
         // Entries that aren't resource references fall back to R.drawable.v1.
         for (i in 0 until array.length()) this[i] = array.getResourceId(i, R.drawable.v1)
-    }
+    }.also { array.recycle() }
 }
